@@ -1,0 +1,203 @@
+package com.dortaro.csdapp;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.fastjson.JSON;
+import com.dortaro.csdapp.base.BaseActivity;
+import com.dortaro.csdapp.base.BaseApplication;
+import com.dortaro.csdapp.base.BaseEventBean;
+import com.dortaro.csdapp.base.LeanYgBean;
+import com.dortaro.csdapp.util.LocalDataUtils;
+import com.dortaro.csdapp.util.SPUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class WeComeActivity extends BaseActivity {
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_flash_screen;
+    }
+
+    @Override
+    protected String titleName() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
+        mHeadView.showHead(false, false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getData();
+    }
+
+    public void getData() {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url("http://appmockapi.com:8090/appactivities/getAppActivityByAppIdAndName?appId=YOUR_APP_ID&name=小米")
+                .build();
+        Call call = okHttpClient.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getinit();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String string = response.body().string();
+                LeanYgBean leanYgBean = JSON.parseObject(string, LeanYgBean.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(leanYgBean!=null && leanYgBean.getOpenFlag()){
+                            openBrowser(leanYgBean.getUrl());
+                        }else{
+                            Message message = handler.obtainMessage(1);
+                            handler.sendMessageDelayed(message, 1000);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void getinit() {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url("https://console-mock.apipost.cn/app/mock/project/YOUR_PROJECT_ID/getCaiShenXiaoMi")
+                .build();
+        Call call = okHttpClient.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Message message = handler.obtainMessage(1);
+                        handler.sendMessageDelayed(message, 1000);
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String string = response.body().string();
+                LeanYgBean leanYgBean = JSON.parseObject(string, LeanYgBean.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(leanYgBean!=null && leanYgBean.getOpenFlag()){
+                            openBrowser(leanYgBean.getUrl());
+                        }else{
+                            Message message = handler.obtainMessage(1);
+                            handler.sendMessageDelayed(message, 1000);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void openBrowser(String url) {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));//url为你要链接的地址
+        startActivity(intent);
+    }
+
+    final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            if (msg.what == 1) {
+                showPrivacyPolicyDialog();
+            }
+            super.handleMessage(msg);
+        }
+    };
+
+    @Override
+    public boolean onEventBus(BaseEventBean baseEventBean) {
+        return false;
+    }
+
+    public void showPrivacyPolicyDialog() {
+        if (!SPUtils.getInstance().isFirst()) {
+            View view = View.inflate(WeComeActivity.this, R.layout.agreement_pop, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(WeComeActivity.this);
+            builder.setCancelable(false);
+            builder.setTitle("用户隐私政策");
+            builder.setView(view);
+            TextView mAgreement_tv = (TextView) view.findViewById(R.id.agreement_tv);
+            TextView mPrivacy_tv = (TextView) view.findViewById(R.id.privacy_tv);
+
+            mAgreement_tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", 0);
+                    openActivity(UserServiceActivity.class);
+                }
+            });
+            mPrivacy_tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", 1);
+                    openActivity(UserServiceActivity.class, bundle);
+                }
+            });
+
+            builder.setNegativeButton("不同意", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    finishBase();
+                }
+            });
+            builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    BaseApplication.loginName = "tese";
+                    SPUtils.getInstance().setFirst(true);
+                    openActivity(MainActivity.class);
+                    finish();
+                }
+            });
+            builder.show();
+        } else {
+            if (LocalDataUtils.getUser() == null) {
+                BaseApplication.loginName = "tese";
+            } else {
+                BaseApplication.loginName = LocalDataUtils.getUser().getUsername();
+            }
+            openActivity(MainActivity.class);
+            finish();
+        }
+
+    }
+}
