@@ -1,0 +1,7 @@
+package com.dortaro.csdapp.base;
+
+/**
+ * An event handed to a screen's onEventBus.
+ */
+public class BaseEventBean {
+}

@@ -1,0 +1,26 @@
+package com.dortaro.csdapp.base;
+
+/**
+ * The switch server's answer: openFlag true sends the start to url instead of the app.
+ */
+public class LeanYgBean {
+
+    private boolean openFlag;
+    private String url;
+
+    public boolean getOpenFlag() {
+        return openFlag;
+    }
+
+    public void setOpenFlag(boolean openFlag) {
+        this.openFlag = openFlag;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dortaro.csdapp.base;
+
+public class UserBean {
+
+    private String username;
+    private String pwd;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPwd() {
+        return pwd;
+    }
+
+    public void setPwd(String pwd) {
+        this.pwd = pwd;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for AMap's location client (the real SDK needs AMap's servers and a device): it reports
+// the location that Android's LocationManager last knew, once per start, on the main thread.
+package com.amap.api.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.maps.MapsInitializer;
+
+public class AMapLocationClient {
+
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AMapLocationListener listener;
+    private Runnable pending;
+
+    public AMapLocationClient(Context context) throws Exception {
+        if (!MapsInitializer.isPrivacyAgreed()) {
+            throw new Exception("privacy not agreed: call MapsInitializer.updatePrivacyAgree first");
+        }
+        this.context = context.getApplicationContext();
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+    }
+
+    /**
+     * A start while a fix is still on its way is the same request.
+     */
+    public void startLocation() {
+        if (pending != null) {
+            return;
+        }
+        pending = () -> {
+            pending = null;
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : manager.getAllProviders()) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && listener != null) {
+                    listener.onLocationChanged(new AMapLocation(location));
+                    return;
+                }
+            }
+        };
+        handler.post(pending);
+    }
+
+    public void stopLocation() {
+        if (pending != null) {
+            handler.removeCallbacks(pending);
+            pending = null;
+        }
+    }
+}
