@@ -188,10 +188,10 @@ public class MainFragment extends BaseFragment implements OnDayClick {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume can run before initView has built the adapter. This refreshes today's notes,
-        // for example after returning from the add-note screen.
+        // onResume can run before initView has built the adapter. This refreshes the chosen day's
+        // notes, for example after returning from the add-note screen.
         if (noteDateAdapter != null) {
-            noteDateAdapter.setNewInstance(LocalDataUtils.getMoney(TimeUtil.timeToFormatTime(new Date().getTime())));
+            noteDateAdapter.setNewInstance(LocalDataUtils.getMoney(selectDay));
         }
     }
 
