@@ -220,6 +220,10 @@ public class StubServers {
             lng = Double.parseDouble(parts[0]);
             lat = Double.parseDouble(parts[1]);
         } catch (RuntimeException e) {
+            lng = Double.NaN;
+            lat = Double.NaN;
+        }
+        if (!(Math.abs(lng) <= 180 && Math.abs(lat) <= 90)) {
             return "{\"status\":\"0\",\"info\":\"INVALID_PARAMS\"}";
         }
         List<String> lines = Files.readAllLines(Paths.get("stubs/data/districts.csv"), StandardCharsets.UTF_8);
