@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,6 +80,16 @@ public final class AppTestSupport {
             all.append(all.length() > 0 && !text.isEmpty() ? " " : "").append(text);
         }
         return all.toString();
+    }
+
+    /** Finds a view in one tab of the main screen: the tabs share some ids. */
+    public static <T extends View> T inTab(MainActivity activity, Class<? extends Fragment> tab, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
     }
 
     /** Starts, as Android would, the activity that from asked for last. */

@@ -14,10 +14,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortaro.csdapp.fragment.WeatherFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,14 +54,8 @@ public class WeatherTest {
         click(activity.findViewById(R.id.tv2));
     }
 
-    /** Looks in the weather tab only: the calendar tab's cells use some of the same ids. */
-    private <T extends android.view.View> T view(int id) {
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.dortaro.csdapp.fragment.WeatherFragment) {
-                return fragment.getView().findViewById(id);
-            }
-        }
-        throw new AssertionError("no weather tab");
+    private <T extends View> T view(int id) {
+        return AppTestSupport.inTab(activity, WeatherFragment.class, id);
     }
 
     private String text(int id) {
@@ -70,7 +67,7 @@ public class WeatherTest {
     }
 
     /** The 7-day list is horizontal: a row exists once it is scrolled into view. */
-    private static android.view.View row(RecyclerView recycler, int position) {
+    private static View row(RecyclerView recycler, int position) {
         recycler.scrollToPosition(position);
         settle();
         return recycler.findViewHolderForAdapterPosition(position).itemView;
