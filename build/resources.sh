@@ -17,7 +17,7 @@ for dir in $t/aars/*/; do
   unzip -qo "$dir"/*.aar -d "$out"
   case $name in monitor*|espresso-idling-resource*) classes=$t/test-classes ;; *) classes=$t/classes ;; esac
   for jar in "$out"/classes.jar "$out"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' 'R.class' '*/R.class' '*/R$*.class' -d "$classes"
+    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' 'R.class' '*/R.class' '*/R$*.class' -d "$classes" 2> >(grep -v 'caution: excluded' >&2)
   done
   if [ -d "$out/res" ]; then
     find "$out/res" -path '*values*' -name '*.xml' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +

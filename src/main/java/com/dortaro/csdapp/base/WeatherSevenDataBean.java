@@ -2,35 +2,7 @@ package com.dortaro.csdapp.base;
 
 import java.util.List;
 
-public class WeatherSevenDataBean {
-
-    private int code;
-    private String msg;
-    private ResultDTO result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public ResultDTO getResult() {
-        return result;
-    }
-
-    public void setResult(ResultDTO result) {
-        this.result = result;
-    }
+public class WeatherSevenDataBean extends BaseResultBean<WeatherSevenDataBean.ResultDTO> {
 
     public static class ResultDTO {
         private List<ListDTO> list;

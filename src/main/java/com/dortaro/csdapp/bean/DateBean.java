@@ -1,39 +1,13 @@
 package com.dortaro.csdapp.bean;
 
+import com.dortaro.csdapp.base.BaseResultBean;
+
 import java.io.Serializable;
 
 /**
  * One day of the lunar lookup; Serializable so that it travels in an Intent.
  */
-public class DateBean implements Serializable {
-
-    private int code;
-    private String msg;
-    private ResultDTO result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public ResultDTO getResult() {
-        return result;
-    }
-
-    public void setResult(ResultDTO result) {
-        this.result = result;
-    }
+public class DateBean extends BaseResultBean<DateBean.ResultDTO> {
 
     public static class ResultDTO implements Serializable {
         private String lunardate;

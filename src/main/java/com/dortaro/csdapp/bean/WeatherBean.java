@@ -1,34 +1,8 @@
 package com.dortaro.csdapp.bean;
 
-public class WeatherBean {
+import com.dortaro.csdapp.base.BaseResultBean;
 
-    private int code;
-    private String msg;
-    private ResultDTO result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public ResultDTO getResult() {
-        return result;
-    }
-
-    public void setResult(ResultDTO result) {
-        this.result = result;
-    }
+public class WeatherBean extends BaseResultBean<WeatherBean.ResultDTO> {
 
     public static class ResultDTO {
         private String real;
