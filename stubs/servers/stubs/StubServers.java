@@ -138,7 +138,7 @@ public class StubServers {
         return json.toJSONString();
     }
 
-    static String lunar(String date) {
+    private static String lunar(String date) {
         LocalDate day;
         try {
             day = LocalDate.parse(date);
@@ -148,7 +148,6 @@ public class StubServers {
         Solar solar = Solar.fromYmd(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
         Lunar lunar = solar.getLunar();
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("gregoriandate", date);
         r.put("lunardate", lunar.getYear() + "-" + lunar.getMonth() + "-" + lunar.getDay());
         r.put("festival", String.join(" ", solar.getFestivals()));
         r.put("lunar_festival", String.join(" ", lunar.getFestivals()));
@@ -168,14 +167,13 @@ public class StubServers {
         r.put("tiangandizhiyear", lunar.getYearInGanZhi());
         r.put("tiangandizhimonth", lunar.getMonthInGanZhi());
         r.put("tiangandizhiday", lunar.getDayInGanZhi());
-        r.put("lmonthname", lunar.getMonthInChinese() + "月");
         r.put("shengxiao", lunar.getYearShengXiao());
         r.put("lubarmonth", lunar.getMonthInChinese() + "月");
         r.put("lunarday", lunar.getDayInChinese());
         return success(r);
     }
 
-    static String weather(String city, String type) throws IOException {
+    private static String weather(String city, String type) throws IOException {
         JSONObject all = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/weather.json")), StandardCharsets.UTF_8));
         JSONObject place = all.getJSONObject(city == null ? "" : city);
         if (place == null) {
@@ -212,7 +210,7 @@ public class StubServers {
         return day;
     }
 
-    static String regeo(String location) throws IOException {
+    private static String regeo(String location) throws IOException {
         double lng;
         double lat;
         try {

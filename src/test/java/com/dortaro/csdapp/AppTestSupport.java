@@ -17,16 +17,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubs.StubServers;
-
-/** Shared by the tests: the stand-in servers, waiting for the network, opening started screens. */
+/** Shared by the tests: waiting for the network, opening started screens. */
 public final class AppTestSupport {
 
     private AppTestSupport() {
-    }
-
-    public static void startServers() throws Exception {
-        StubServers.start();
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 10 s. */

@@ -41,6 +41,8 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 
+import stubs.StubServers;
+
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 
@@ -50,7 +52,7 @@ public class CalendarTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServers();
+        StubServers.start();
         BaseApplication.loginName = "tese";
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();

@@ -36,7 +36,7 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServers();
+        StubServers.start();
     }
 
     private WeComeActivity launch() {

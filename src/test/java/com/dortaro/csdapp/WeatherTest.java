@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import stubs.StubServers;
+
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
@@ -39,7 +41,7 @@ public class WeatherTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServers();
+        StubServers.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
