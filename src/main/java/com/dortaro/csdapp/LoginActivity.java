@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
             for (UserBean bean : LocalDataUtils.getUserBean()) {
-                if (name.equals(bean.getUsername()) && pwd.equals(bean.getPwd())) {
+                if (name.equals(bean.getUsername()) && LocalDataUtils.checkPwd(pwd, bean.getPwd())) {
                     SPUtils.getInstance().setLogin(true);
                     LocalDataUtils.setUser(bean);
                     BaseApplication.loginName = name;

@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseActivity {
             if (msg.what == 1) {
                 UserBean bean=new UserBean();
                 bean.setUsername(registerUserNameEt.getText().toString());
-                bean.setPwd(registerPwdEt.getText().toString());
+                bean.setPwd(LocalDataUtils.hashPwd(registerPwdEt.getText().toString()));
                 List<UserBean> list= LocalDataUtils.getUserBean();
                 boolean is=false;
                 if (list!=null){

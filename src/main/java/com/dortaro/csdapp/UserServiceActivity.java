@@ -67,7 +67,7 @@ public class UserServiceActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         userWebview.setWebViewClient(new WebViewController());
         userWebview.setLayerType(View.LAYER_TYPE_HARDWARE,null);
-        userWebview.loadUrl("http://policy.example/privacy.html");
+        userWebview.loadUrl(type == 0 ? "http://policy.example/agreement.html" : "http://policy.example/privacy.html");
     }
 
     public class WebViewController extends WebViewClient {

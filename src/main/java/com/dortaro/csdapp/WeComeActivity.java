@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.dortaro.csdapp.base.BaseActivity;
 import com.dortaro.csdapp.base.BaseApplication;
 import com.dortaro.csdapp.base.BaseEventBean;
@@ -45,10 +46,25 @@ public class WeComeActivity extends BaseActivity {
         mHeadView.showHead(false, false);
     }
 
+    /**
+     * The consent dialog once shown; its links open pages that come back here.
+     */
+    private AlertDialog privacyDialog;
+
     @Override
     protected void onResume() {
         super.onResume();
-        getData();
+        // Coming back to the consent dialog asks the switch no second time.
+        if (privacyDialog == null) {
+            getData();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A consent step still on its way must not show on a closed screen.
+        handler.removeMessages(1);
+        super.onDestroy();
     }
 
     public void getData() {
@@ -71,7 +87,7 @@ public class WeComeActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
-                LeanYgBean leanYgBean = JSON.parseObject(string, LeanYgBean.class);
+                LeanYgBean leanYgBean = parseSwitch(string);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -108,7 +124,7 @@ public class WeComeActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
-                LeanYgBean leanYgBean = JSON.parseObject(string, LeanYgBean.class);
+                LeanYgBean leanYgBean = parseSwitch(string);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -124,10 +140,28 @@ public class WeComeActivity extends BaseActivity {
         });
     }
 
+    /**
+     * The switch's record, or null when the body is none (an error page, say).
+     */
+    private static LeanYgBean parseSwitch(String body) {
+        try {
+            return JSON.parseObject(body, LeanYgBean.class);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     public void openBrowser(String url) {
+        Uri uri = Uri.parse(url);
+        // Only a web page goes to the browser; any other link goes on to the consent step.
+        if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
+            handler.sendMessageDelayed(handler.obtainMessage(1), 1000);
+            return;
+        }
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        intent.setData(Uri.parse(url));//url为你要链接的地址
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setData(uri);//url为你要链接的地址
         startActivity(intent);
     }
 
@@ -188,7 +222,7 @@ public class WeComeActivity extends BaseActivity {
                     finish();
                 }
             });
-            builder.show();
+            privacyDialog = builder.show();
         } else {
             if (LocalDataUtils.getUser() == null) {
                 BaseApplication.loginName = "tese";

@@ -120,18 +120,19 @@ public class CalendarTest {
         View right = activity.findViewById(R.id.imageRight);
         click(left);
         assertEquals(R.drawable.ic_left_no, shadowOf(((android.widget.ImageView) left).getDrawable()).getCreatedFromResId());
+        assertEquals(today.toString().substring(0, 7), text(R.id.title_main));
         for (int i = 1; i <= 7; i++) {
             click(right);
             settle();
-            LocalDate month = LocalDate.of(2023, 5 + i, 1);
+            LocalDate month = today.withDayOfMonth(1).plusMonths(i);
             assertEquals(month.toString().substring(0, 7), text(R.id.title_main));
             assertEquals(blanks(month) + month.lengthOfMonth(), days().getAdapter().getItemCount());
         }
         click(right);
-        assertEquals("2023-12", text(R.id.title_main));
+        assertEquals(today.plusMonths(7).toString().substring(0, 7), text(R.id.title_main));
         assertEquals(R.drawable.ic_right_no, shadowOf(((android.widget.ImageView) right).getDrawable()).getCreatedFromResId());
         click(left);
-        assertEquals("2023-11", text(R.id.title_main));
+        assertEquals(today.plusMonths(6).toString().substring(0, 7), text(R.id.title_main));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class MineTest {
 
     @Test
     public void loginChecksFieldsAndPasswordThenShowsTheName() {
-        LocalDataUtils.saveUserBean(account("bob", "secret"));
+        LocalDataUtils.saveUserBean(account("bob", LocalDataUtils.hashPwd("secret")));
         openMineTab();
         click(mine(R.id.tvName));
         LoginActivity login = next(activity, LoginActivity.class);
@@ -136,7 +136,9 @@ public class MineTest {
         assertFalse(loading.isShowing());
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing());
-        assertEquals("pw1", LocalDataUtils.getUserBean().get(0).getPwd());
+        String stored = LocalDataUtils.getUserBean().get(0).getPwd();
+        assertFalse(stored.contains("pw1"));
+        assertTrue(LocalDataUtils.checkPwd("pw1", stored));
 
         RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(again, R.id.register_user_name_et, "carol");

@@ -59,6 +59,21 @@ public class StartTest {
     }
 
     @Test
+    public void switchLinkThatIsNoWebPageLeadsToTheConsentStep() {
+        StubServers.setSwitch("appmockapi.com", "{\"openFlag\":true,\"url\":\"tel:10086\"}");
+        WeComeActivity activity = launch();
+        assertTrue(waitForConsent().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void switchErrorPageLeadsToTheConsentStep() {
+        StubServers.setSwitch("appmockapi.com", "<html>502 Bad Gateway</html>");
+        launch();
+        assertTrue(waitForConsent().isShowing());
+    }
+
+    @Test
     public void fallbackIsAskedWhenTheFirstSwitchIsDown() {
         StubServers.setSwitch("appmockapi.com", null);
         StubServers.setSwitch("console-mock.apipost.cn", "{\"openFlag\":true,\"url\":\"https://example.org/b\"}");
@@ -83,9 +98,12 @@ public class StartTest {
         UserServiceActivity agreement = next(activity, UserServiceActivity.class);
         assertEquals("用户协议", agreement.title.getText().toString());
         WebView webView = agreement.findViewById(R.id.user_webview);
-        assertEquals("http://policy.example/privacy.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("http://policy.example/agreement.html", shadowOf(webView).getLastLoadedUrl());
         dialog.findViewById(R.id.privacy_tv).performClick();
-        assertEquals("隐私政策", next(activity, UserServiceActivity.class).title.getText().toString());
+        UserServiceActivity privacy = next(activity, UserServiceActivity.class);
+        assertEquals("隐私政策", privacy.title.getText().toString());
+        webView = privacy.findViewById(R.id.user_webview);
+        assertEquals("http://policy.example/privacy.html", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dortaro.csdapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -56,7 +60,8 @@ public class UtilsTest {
         assertTrue(LocalDataUtils.getMoney("2026-12-17").isEmpty());
         assertNull(LocalDataUtils.getPwd());
         BaseApplication.loginName = "alice";
-        assertEquals("alice-pw", LocalDataUtils.getPwd());
+        assertFalse(LocalDataUtils.getPwd().contains("alice-pw"));
+        assertTrue(LocalDataUtils.checkPwd("alice-pw", LocalDataUtils.getPwd()));
     }
 
     @Test
@@ -108,5 +113,16 @@ public class UtilsTest {
         assertEquals(Collections.singletonList("2026-12-17"), GetDailyTime.findDates("2026-12-17", "2026-12-17"));
         assertEquals(48, GetDailyTime.minuteList(1).size());
         assertEquals("09:00", GetDailyTime.minuteList(1).get(0));
+    }
+
+    @Test
+    public void todaysSlotsStartAtTheNextQuarterMark() throws Exception {
+        Method start = GetDailyTime.class.getDeclaredMethod("setStartTime", Date.class);
+        start.setAccessible(true);
+        SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
+        assertEquals("10:15", hm.format(start.invoke(null, hm.parse("10:00"))));
+        assertEquals("10:30", hm.format(start.invoke(null, hm.parse("10:15"))));
+        assertEquals("10:45", hm.format(start.invoke(null, hm.parse("10:30"))));
+        assertEquals("11:00", hm.format(start.invoke(null, hm.parse("10:45"))));
     }
 }

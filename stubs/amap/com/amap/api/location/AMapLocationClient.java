@@ -1,5 +1,6 @@
 // Stand-in for AMap's location client (the real SDK needs AMap's servers and a device): it reports
-// the location that Android's LocationManager last knew, once per start, on the main thread.
+// the location that Android's LocationManager last knew, once per start, on the main thread, or a
+// failed fix when it knows none.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -16,6 +17,9 @@ public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private Runnable pending;
+
+    /** The error code of a failed fix: no provider knows a location. */
+    private static final int NO_FIX = 1;
 
     public AMapLocationClient(Context context) throws Exception {
         if (!MapsInitializer.isPrivacyAgreed()) {
@@ -48,6 +52,9 @@ public class AMapLocationClient {
                     return;
                 }
             }
+            if (listener != null) {
+                listener.onLocationChanged(new AMapLocation(NO_FIX));
+            }
         };
         handler.post(pending);
     }
@@ -57,5 +64,10 @@ public class AMapLocationClient {
             handler.removeCallbacks(pending);
             pending = null;
         }
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 }

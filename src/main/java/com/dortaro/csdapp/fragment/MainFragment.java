@@ -40,6 +40,7 @@ import java.io.InputStreamReader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -140,23 +141,15 @@ public class MainFragment extends BaseFragment implements OnDayClick {
         getDay(TimeUtil.timeToFormatTime(new Date().getTime()));
 
 
-        dateString.add("2023-05");
-        dateString.add("2023-06");
-        dateString.add("2023-07");
-        dateString.add("2023-08");
-        dateString.add("2023-09");
-        dateString.add("2023-10");
-        dateString.add("2023-11");
-        dateString.add("2023-12");
-        dateList.add("2023-05-01");
-        dateList.add("2023-06-01");
-        dateList.add("2023-07-01");
-        dateList.add("2023-08-01");
-        dateList.add("2023-09-01");
-        dateList.add("2023-10-01");
-        dateList.add("2023-11-01");
-        dateList.add("2023-12-01");
-        // The title shows the entry at index, which starts at the first one.
+        // Eight months from the current one, the month the grid starts at.
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = 0; i < 8; i++) {
+            dateList.add(TimeUtil.timeToFormatTime(month.getTimeInMillis()));
+            dateString.add(dateList.get(i).substring(0, 7));
+            month.add(Calendar.MONTH, 1);
+        }
+        // The title shows the entry at index, which starts at the grid's month.
         title.setText(dateString.get(index));
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The launcher must be registered while the fragment is being created. Registering after
@@ -220,15 +213,14 @@ public class MainFragment extends BaseFragment implements OnDayClick {
     }
 
     /**
-     * Holds the last parsed lookup. It is written on an OkHttp worker thread, is null until the
-     * first response, and is set even when the code is not 200.
+     * Holds the last parsed lookup of selectDay. It is written on an OkHttp worker thread, is null
+     * until the first response, and is set even when the code is not 200.
      */
-    private DateBean dateBean;
+    private volatile DateBean dateBean;
 
     /**
      * Runs an asynchronous lookup for one date, using the same format TimeUtil.timeToFormatTime
-     * returns. Calls are not cancelled, so with overlapping calls the last response to finish
-     * fills the panel.
+     * returns. Calls are not cancelled; a response for a day other than selectDay is dropped.
      */
     private void getDay(String data) {
         String url = "https://apis.tianapi.com/lunar/index?key=YOUR_TIANAPI_KEY&date=" + data;
@@ -238,16 +230,19 @@ public class MainFragment extends BaseFragment implements OnDayClick {
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
-            // Network failures are ignored, and the panel keeps its previous text.
+            // On a network failure the panel keeps its previous text.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showToast("获取信息失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseData = response.body().string();
                 System.out.println(responseData);
+                if (!data.equals(selectDay)) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(responseData)) {
                     try {
                         DateBean dataBean = JSON.parseObject(responseData, DateBean.class);
@@ -324,6 +319,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
                     return;
                 } else {
                     imageLeft.setImageResource(R.drawable.ic_left);
+                    imageRight.setImageResource(R.drawable.ic_right);
                     index--;
                     title.setText(dateString.get(index));
                     try {
@@ -345,6 +341,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
                     return;
                 }else {
                     imageRight.setImageResource(R.drawable.ic_right);
+                    imageLeft.setImageResource(R.drawable.ic_left);
                     index++;
                     title.setText(dateString.get(index));
                     try {
@@ -363,7 +360,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
     /**
      * Date last picked in the grid; it is passed to the add-note screen.
      */
-    private String selectDay;
+    private volatile String selectDay;
 
     @Override
     public boolean onEventBus(BaseEventBean e) {
@@ -372,10 +369,10 @@ public class MainFragment extends BaseFragment implements OnDayClick {
 
     @Override
     public void dayClick(int position, String time) {
-        // Starts the lookup, then records the day, updates the strip's highlight and loads that
-        // day's notes.
-        getDay(time);
+        // Records the day, starts its lookup, updates the strip's highlight and loads that day's
+        // notes.
         selectDay = time;
+        getDay(time);
         jiaRiAdapter.setDate(time);
         if (noteDateAdapter != null) {
             noteDateAdapter.setNewInstance(LocalDataUtils.getMoney(time));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.dortaro.csdapp.AboutUsActivity;
 import com.dortaro.csdapp.FaceBlckActivity;
@@ -38,9 +39,17 @@ public class MineFragment extends BaseFragment {
         return false;
     }
 
+    private Unbinder unbinder;
+
     @Override
     protected void initView(View view) {
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

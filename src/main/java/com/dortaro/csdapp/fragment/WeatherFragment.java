@@ -133,7 +133,10 @@ public class WeatherFragment extends BaseFragment {
         }
         // The AMap client constructor declares a checked exception. It is rethrown unchecked, so a
         // failure here ends the calling lifecycle or permission callback. Every call builds a new
-        // client and replaces the field.
+        // client and replaces the field, after destroying the one it held.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         try {
             mLocationClient = new AMapLocationClient(getContext());
         } catch (Exception e) {
@@ -169,11 +172,15 @@ public class WeatherFragment extends BaseFragment {
     public AMapLocationClient mLocationClient = null;
 
     /**
-     * The listener passes the coordinates on without checking the fix's error code.
+     * The listener passes the coordinates of a fix on; a failed fix (error code not 0) only toasts.
      */
     AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation.getErrorCode() != 0) {
+                ToastUtils.showToast("定位失败");
+                return;
+            }
             double latitude = aMapLocation.getLatitude();
             double longitude = aMapLocation.getLongitude();
             // The reverse-geocode query takes longitude first, for example "116.48,39.99".
@@ -188,7 +195,7 @@ public class WeatherFragment extends BaseFragment {
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                ToastUtils.showToast("定位失败,请稍后再试");
             }
 
             @Override
@@ -249,7 +256,7 @@ public class WeatherFragment extends BaseFragment {
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                ToastUtils.showToast("获取天气信息失败,请稍后再试");
             }
 
             @Override
@@ -316,7 +323,7 @@ public class WeatherFragment extends BaseFragment {
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                ToastUtils.showToast("获取7日天气信息失败 , 请稍后再试");
             }
 
             @Override
@@ -390,6 +397,14 @@ public class WeatherFragment extends BaseFragment {
     protected int initContentView() {
 
         return R.layout.fragment_weather;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     /**

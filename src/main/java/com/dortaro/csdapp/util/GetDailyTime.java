@@ -82,18 +82,18 @@ public class GetDailyTime {
     }
 
     /**
-     * Moves the minute to the next quarter mark, e.g. :07 to :15, :22 to :30, :40 to :45 and :50
-     * to the next hour's :00.
+     * Moves the minute to the next quarter mark, e.g. :00 and :07 to :15, :15 and :22 to :30, :40
+     * to :45 and :45 and :50 to the next hour's :00.
      */
     private static Date setStartTime(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int min = calendar.get(Calendar.MINUTE);
-        if (min > 0 && min < 15) {
+        if (min >= 0 && min < 15) {
             calendar.set(Calendar.MINUTE, 15);
-        } else if (min > 15 && min < 30) {
+        } else if (min >= 15 && min < 30) {
             calendar.set(Calendar.MINUTE, 30);
-        } else if (min > 30 && min < 45) {
+        } else if (min >= 30 && min < 45) {
             calendar.set(Calendar.MINUTE, 45);
         } else {
             calendar.set(Calendar.MINUTE, 0);

@@ -1,15 +1,22 @@
 package com.dortaro.csdapp.util;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
 import com.dortaro.csdapp.base.BaseApplication;
 import com.dortaro.csdapp.base.UserBean;
 import com.dortaro.csdapp.bean.NoteDateBean;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class LocalDataUtils {
 
@@ -31,7 +38,7 @@ public class LocalDataUtils {
         SPUtils.getInstance().put("ge_tui", b);
     }
 
-    //获取密码
+    //获取密码, as hashPwd stored it; checkPwd compares a password with it
     public static String getPwd() {
         return SPUtils.getInstance(getName()).getString("pwd", null);
     }
@@ -57,7 +64,38 @@ public class LocalDataUtils {
     }
 
     public static void putPwd(String pwd) {
-        SPUtils.getInstance(getName()).put("pwd", pwd);
+        SPUtils.getInstance(getName()).put("pwd", hashPwd(pwd));
+    }
+
+    /**
+     * What is stored for a password instead of it: "salt:hash", PBKDF2 with a random salt.
+     */
+    public static String hashPwd(String pwd) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + pbkdf2(pwd, salt);
+    }
+
+    /**
+     * True when stored is what hashPwd gave for pwd.
+     */
+    public static boolean checkPwd(String pwd, String stored) {
+        int colon = stored == null ? -1 : stored.indexOf(':');
+        if (colon < 0) {
+            return false;
+        }
+        String hash = pbkdf2(pwd, Base64.decode(stored.substring(0, colon), Base64.NO_WRAP));
+        return MessageDigest.isEqual(hash.getBytes(), stored.substring(colon + 1).getBytes());
+    }
+
+    private static String pbkdf2(String pwd, byte[] salt) {
+        try {
+            SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+            byte[] hash = factory.generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void setLogin(boolean b) {
