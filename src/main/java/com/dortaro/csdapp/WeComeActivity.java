@@ -79,7 +79,7 @@ public class WeComeActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        getinit();
+                        getFallbackData();
                     }
                 });
             }
@@ -103,7 +103,7 @@ public class WeComeActivity extends BaseActivity {
         });
     }
 
-    public void getinit() {
+    public void getFallbackData() {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .url("https://console-mock.apipost.cn/app/mock/project/YOUR_PROJECT_ID/getCaiShenXiaoMi")
@@ -187,8 +187,8 @@ public class WeComeActivity extends BaseActivity {
             builder.setCancelable(false);
             builder.setTitle("用户隐私政策");
             builder.setView(view);
-            TextView mAgreement_tv = (TextView) view.findViewById(R.id.agreement_tv);
-            TextView mPrivacy_tv = (TextView) view.findViewById(R.id.privacy_tv);
+            TextView mAgreement_tv = view.findViewById(R.id.agreement_tv);
+            TextView mPrivacy_tv = view.findViewById(R.id.privacy_tv);
 
             mAgreement_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
