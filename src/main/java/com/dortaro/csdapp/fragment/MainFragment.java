@@ -112,9 +112,9 @@ public class MainFragment extends BaseFragment implements OnDayClick {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView2.setLayoutManager(linearLayoutManager);
         recyclerView2.setAdapter(jiaRiAdapter);
-        // intList reads the asset on the calling thread. It returns an empty list if the read
+        // jiaRiList reads the asset on the calling thread. It returns an empty list if the read
         // fails.
-        jiaRiAdapter.setNewInstance(intList());
+        jiaRiAdapter.setNewInstance(jiaRiList());
         // The grid and the notes list never scroll vertically by themselves.
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext()) {
             @Override
@@ -192,7 +192,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
      * Joins the lines of date.json, read as UTF-8, without newlines and parses the result as a
      * JSON array. An IOException gives an empty list.
      */
-    private List<JiaRiBean> intList() {
+    private List<JiaRiBean> jiaRiList() {
         List<JiaRiBean> jiaRiBeans = new ArrayList<>();
         try {
             InputStreamReader inputStreamReader = new InputStreamReader(getActivity().getAssets().open("date.json"), "UTF-8");
@@ -222,8 +222,8 @@ public class MainFragment extends BaseFragment implements OnDayClick {
      * Runs an asynchronous lookup for one date, using the same format TimeUtil.timeToFormatTime
      * returns. Calls are not cancelled; a response for a day other than selectDay is dropped.
      */
-    private void getDay(String data) {
-        String url = "https://apis.tianapi.com/lunar/index?key=YOUR_TIANAPI_KEY&date=" + data;
+    private void getDay(String date) {
+        String url = "https://apis.tianapi.com/lunar/index?key=YOUR_TIANAPI_KEY&date=" + date;
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(url)
@@ -240,7 +240,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
             public void onResponse(Call call, Response response) throws IOException {
                 String responseData = response.body().string();
                 System.out.println(responseData);
-                if (!data.equals(selectDay)) {
+                if (!date.equals(selectDay)) {
                     return;
                 }
                 if (!TextUtils.isEmpty(responseData)) {
@@ -286,7 +286,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
      * Both calendar permissions are requested together, and the callback in initView needs both
      * granted.
      */
-    String[] permissions2 = new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
+    String[] calendarPermissions = new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
 
     @OnClick({R.id.imageLeft, R.id.imageRight, R.id.tvShenWei, R.id.tvBtn, R.id.tvAdd})
     public void onViewClick(View v) {
@@ -294,7 +294,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
         // All five clickable views are routed through this switch.
         switch (v.getId()) {
             case R.id.tvAdd:
-                activityResultLauncher.launch(permissions2);
+                activityResultLauncher.launch(calendarPermissions);
                 break;
             case R.id.tvShenWei:
                 AlertDialog alertDialog = new AlertDialog(getContext(), "取消", "我知道了", getString(R.string.shen), new AlertDialog.OnClick() {
