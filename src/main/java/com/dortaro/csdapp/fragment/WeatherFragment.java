@@ -82,7 +82,7 @@ public class WeatherFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         ButterKnife.bind(this, view);
-        Log.e("MainFragment", "initView");
+        Log.e("WeatherFragment", "initView");
     }
 
 
@@ -100,7 +100,7 @@ public class WeatherFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Log.e("MainFragment", "onViewCreated");
+        Log.e("WeatherFragment", "onViewCreated");
         MapsInitializer.updatePrivacyShow(getContext(), true, true);
         MapsInitializer.updatePrivacyAgree(getContext(), true);
 
@@ -207,18 +207,18 @@ public class WeatherFragment extends BaseFragment {
                     return;
                 }
                 try {
-                    AddressBean leanYgBean = JSON.parseObject(data, AddressBean.class);
+                    AddressBean addressBean = JSON.parseObject(data, AddressBean.class);
                     // Only status "1" continues. Any other status ends here with no toast. A null
                     // activity means the fragment has detached, so the update is skipped.
-                    if ("1".equals(leanYgBean.getStatus()) && getActivity() != null) {
+                    if ("1".equals(addressBean.getStatus()) && getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // City and district are joined with no separator.
-                                String address = leanYgBean.getRegeocode().getAddressComponent().getCity() + leanYgBean.getRegeocode().getAddressComponent().getDistrict();
+                                String address = addressBean.getRegeocode().getAddressComponent().getCity() + addressBean.getRegeocode().getAddressComponent().getDistrict();
                                 tvAddress.setText(address);
                                 // The adcode is sent as the weather API's city parameter.
-                                getWeather(leanYgBean.getRegeocode().getAddressComponent().getAdcode());
+                                getWeather(addressBean.getRegeocode().getAddressComponent().getAdcode());
 
 
                             }
@@ -236,7 +236,7 @@ public class WeatherFragment extends BaseFragment {
     }
 
     @OnClick({R.id.tvAddress})
-    public void OnViewClicked(View view) {
+    public void onViewClicked(View view) {
 
         switch (view.getId()) {
 

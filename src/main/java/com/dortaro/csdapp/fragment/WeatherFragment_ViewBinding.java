@@ -30,7 +30,7 @@ public class WeatherFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent, and the message names both the field and the
     // click method that depend on it.
-    view = Utils.findRequiredView(source, R.id.tvAddress, "field 'tvAddress' and method 'OnViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvAddress, "field 'tvAddress' and method 'onViewClicked'");
     target.tvAddress = Utils.castView(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
     // The view is kept so unbind() can detach its listener.
     tvAddressView = view;
@@ -39,7 +39,7 @@ public class WeatherFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.OnViewClicked(clicked);
+        target.onViewClicked(clicked);
       }
     });
     target.tvDu = Utils.findRequiredViewAsType(source, R.id.tvDu, "field 'tvDu'", TextView.class);
