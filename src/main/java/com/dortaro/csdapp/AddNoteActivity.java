@@ -38,7 +38,7 @@ public class AddNoteActivity extends BaseActivity {
             NoteDateBean bean = new NoteDateBean();
             bean.setDate(date);
             bean.setDesc(editText.getText().toString());
-            LocalDataUtils.putMoney(bean);
+            LocalDataUtils.putNote(bean);
             ToastUtils.showToast("添加成功");
             finish();
         });

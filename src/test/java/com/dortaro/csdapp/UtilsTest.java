@@ -47,17 +47,17 @@ public class UtilsTest {
     @Test
     public void notesAreKeptPerAccountAndFilteredByDay() {
         BaseApplication.loginName = "alice";
-        assertTrue(LocalDataUtils.getMoney().isEmpty());
-        assertTrue(LocalDataUtils.getMoney("2026-12-17").isEmpty());
-        LocalDataUtils.putMoney(note("2026-12-17", "a"));
-        LocalDataUtils.putMoney(note("2026-12-18", "b"));
-        LocalDataUtils.putMoney(note("2026-12-17", "c"));
-        assertEquals("a;c;", descs(LocalDataUtils.getMoney("2026-12-17")));
-        assertEquals("a;b;c;", descs(LocalDataUtils.getMoney()));
+        assertTrue(LocalDataUtils.getNotes().isEmpty());
+        assertTrue(LocalDataUtils.getNotes("2026-12-17").isEmpty());
+        LocalDataUtils.putNote(note("2026-12-17", "a"));
+        LocalDataUtils.putNote(note("2026-12-18", "b"));
+        LocalDataUtils.putNote(note("2026-12-17", "c"));
+        assertEquals("a;c;", descs(LocalDataUtils.getNotes("2026-12-17")));
+        assertEquals("a;b;c;", descs(LocalDataUtils.getNotes()));
         LocalDataUtils.putPwd("alice-pw");
 
         BaseApplication.loginName = "bob";
-        assertTrue(LocalDataUtils.getMoney("2026-12-17").isEmpty());
+        assertTrue(LocalDataUtils.getNotes("2026-12-17").isEmpty());
         assertNull(LocalDataUtils.getPwd());
         BaseApplication.loginName = "alice";
         assertFalse(LocalDataUtils.getPwd().contains("alice-pw"));

@@ -173,7 +173,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
         });
 
         noteDateAdapter = new NoteDateAdapter();
-        noteDateAdapter.setNewInstance(LocalDataUtils.getMoney(TimeUtil.timeToFormatTime(new Date().getTime())));
+        noteDateAdapter.setNewInstance(LocalDataUtils.getNotes(TimeUtil.timeToFormatTime(new Date().getTime())));
         recyclerView3.setAdapter(noteDateAdapter);
         noteDateAdapter.setEmptyView(R.layout.empty_note);
     }
@@ -184,7 +184,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
         // onResume can run before initView has built the adapter. This refreshes the chosen day's
         // notes, for example after returning from the add-note screen.
         if (noteDateAdapter != null) {
-            noteDateAdapter.setNewInstance(LocalDataUtils.getMoney(selectDay));
+            noteDateAdapter.setNewInstance(LocalDataUtils.getNotes(selectDay));
         }
     }
 
@@ -375,7 +375,7 @@ public class MainFragment extends BaseFragment implements OnDayClick {
         getDay(time);
         jiaRiAdapter.setDate(time);
         if (noteDateAdapter != null) {
-            noteDateAdapter.setNewInstance(LocalDataUtils.getMoney(time));
+            noteDateAdapter.setNewInstance(LocalDataUtils.getNotes(time));
         }
     }
 }

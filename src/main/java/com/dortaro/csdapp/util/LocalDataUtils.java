@@ -150,7 +150,7 @@ public class LocalDataUtils {
     /**
      * 获取本地notedata数据
      */
-    public static List<NoteDateBean> getMoney(String time) {
+    public static List<NoteDateBean> getNotes(String time) {
 
         String item = SPUtils.getInstance(getName()).getString("NoteBean", null);
 
@@ -168,7 +168,7 @@ public class LocalDataUtils {
     /**
      * 获取本地notedata数据
      */
-    public static List<NoteDateBean> getMoney() {
+    public static List<NoteDateBean> getNotes() {
         String item = SPUtils.getInstance(getName()).getString("NoteBean", null);
 
 
@@ -185,9 +185,9 @@ public class LocalDataUtils {
     /**
      * 保存bean
      **/
-    public static void putMoney(NoteDateBean bean) {
+    public static void putNote(NoteDateBean bean) {
         // Appends with no duplicate check and rewrites the whole serialized list on every call.
-        List<NoteDateBean> list = getMoney();
+        List<NoteDateBean> list = getNotes();
         list.add(bean);
         String item = JSON.toJSONString(list);
         SPUtils.getInstance(getName()).put("NoteBean", item);
