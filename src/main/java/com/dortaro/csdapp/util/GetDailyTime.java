@@ -12,7 +12,7 @@ public class GetDailyTime {
     public static List<String> minuteList(int type) {
         // An empty list means type 0 was requested after 21:00; the list is never null.
         Date now = new Date();
-        List<Date> d = test(now, type);
+        List<Date> d = daySlots(now, type);
         List<String> dateStrs = new ArrayList<String>();
         // Keeps only hour and minute, so seconds carried over from "now" do not show.
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
@@ -52,14 +52,14 @@ public class GetDailyTime {
      * Builds 15-minute slots from 09:00 up to, but not including, 21:00. Any type other than 0
      * gives all 48 slots.
      */
-    static List<Date> test(Date date, int type) {
+    static List<Date> daySlots(Date date, int type) {
         Date dayStart = dayStartDate(date);
-        Date dayEnd = nextDay(dayStart);
+        Date dayEnd = dayEndDate(dayStart);
         if (type != 0) {
             List<Date> dates = new ArrayList<>();
             while (dayStart.compareTo(dayEnd) < 0) {
                 dates.add(dayStart);
-                dayStart = addFiveMin(dayStart, 15);
+                dayStart = addMinutes(dayStart, 15);
             }
             return dates;
         } else {
@@ -75,7 +75,7 @@ public class GetDailyTime {
             List<Date> dates = new ArrayList<>();
             while (dayStart.compareTo(dayEnd) < 0) {
                 dates.add(dayStart);
-                dayStart = addFiveMin(dayStart, 15);
+                dayStart = addMinutes(dayStart, 15);
             }
             return dates;
         }
@@ -106,7 +106,7 @@ public class GetDailyTime {
     /**
      * Adds the given number of minutes; callers here pass 15.
      */
-    private static Date addFiveMin(Date date, int min) {
+    private static Date addMinutes(Date date, int min) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.MINUTE, min);
@@ -116,7 +116,7 @@ public class GetDailyTime {
     /**
      * Same day at 21:00, the exclusive end of the slot range.
      */
-    private static Date nextDay(Date date) {
+    private static Date dayEndDate(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, 21);//小时
