@@ -39,31 +39,28 @@ public class GlideUtils {
     }
 
     /**
-     * b true keeps the memory cache; disk caching stays off either way.
+     * useMemoryCache true keeps the memory cache; disk caching stays off either way.
      */
-    public static void loadImage(Context context, String path, int errorImg, ImageView imageView, boolean b) {
+    public static void loadImage(Context context, String path, int errorImg, ImageView imageView, boolean useMemoryCache) {
         Glide.with(context).load(path)
                 .placeholder(errorImg)
                 .error(errorImg)
-                .skipMemoryCache(!b)
+                .skipMemoryCache(!useMemoryCache)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
-    public static void loadImage(Context context, Uri path, int errorImg, ImageView imageView, boolean b) {
+    public static void loadImage(Context context, Uri path, int errorImg, ImageView imageView, boolean useMemoryCache) {
         Glide.with(context).load(path)
                 .placeholder(errorImg)
                 .error(errorImg)
-                .skipMemoryCache(!b)
+                .skipMemoryCache(!useMemoryCache)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
-    /**
-     * path is a drawable resource id, not a file path.
-     */
-    public static void loadImage(Context context, int path, int errorImg, ImageView imageView) {
-        Glide.with(context).load(path)
+    public static void loadImage(Context context, int resId, int errorImg, ImageView imageView) {
+        Glide.with(context).load(resId)
                 .placeholder(errorImg)
                 .error(errorImg)
                 .skipMemoryCache(true)
@@ -90,14 +87,14 @@ public class GlideUtils {
     /**
      * 加载圆角
      */
-    public static void loadImageCircularFile(Context mContext, String path, ImageView imageView,int filet,int errorImg){
+    public static void loadImageCircularFile(Context mContext, String path, ImageView imageView,int radius,int errorImg){
         //请求的参数
         RequestOptions requestOptions = new RequestOptions()
-                .transform(new RoundedCorners(filet))
+                .transform(new RoundedCorners(radius))
                 .error(errorImg)//加载异常
                 .skipMemoryCache(true)//跳过内存缓存
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
-        // filet is the corner radius in pixels. Unlike loadImageCircular, both caches are skipped
+        // radius is the corner radius in pixels. Unlike loadImageCircular, both caches are skipped
         // here.
         Glide.with(mContext)
                 .load(path)
@@ -107,10 +104,10 @@ public class GlideUtils {
     /**
      * 加载圆角
      */
-    public static void loadImageCircular(Context mContext, String path, ImageView imageView, int filet, int errorImg){
+    public static void loadImageCircular(Context mContext, String path, ImageView imageView, int radius, int errorImg){
         //请求的参数
         RequestOptions requestOptions = new RequestOptions()
-                .transform(new RoundedCorners(filet))
+                .transform(new RoundedCorners(radius))
                 .error(errorImg)//加载异常
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//缓存全尺寸
 
@@ -125,9 +122,7 @@ public class GlideUtils {
      */
     public static void loadRoundImage(Context mContext, String path, ImageView imageView,  int errorImg){
         //请求的参数
-        RequestOptions requestOptions = new RequestOptions();
-        // This replaces the options built on the line above.
-        requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
                 .error(errorImg)//加载异常
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//缓存全尺寸
 
@@ -139,9 +134,8 @@ public class GlideUtils {
 
     public static void loadRoundImage(Context mContext, String path, ImageView imageView){
         //请求的参数
-        RequestOptions requestOptions = new RequestOptions();
         // No error image, so a failed load leaves the view as it was.
-        requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//缓存全尺寸
 
         Glide.with(mContext)
@@ -152,33 +146,31 @@ public class GlideUtils {
     /**
      * 加载圆角
      */
-    public static void loadImageCircularResource(Context mContext, int path, ImageView imageView, int percent){
+    public static void loadImageCircularResource(Context mContext, int resId, ImageView imageView, int radius){
         //请求的参数
         RequestOptions requestOptions = new RequestOptions()
-                .transform(new RoundedCorners(percent))
+                .transform(new RoundedCorners(radius))
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
 
-        // percent goes to RoundedCorners as a pixel radius, not a percentage. Memory cache on,
-        // disk cache off.
+        // radius is in pixels. Memory cache on, disk cache off.
         Glide.with(mContext)
-                .load(path)
+                .load(resId)
                 .apply(requestOptions)
                 .into(imageView);
     }
 
-    public static void loadImageRound(Context mContext, int errorImg, String url, ImageView imageView,int radius) {
+    public static void loadImageRound(Context mContext, int errorImg, String url, ImageView imageView,int diameter) {
         RequestOptions options = new RequestOptions().transform(new CircleCrop()).error(errorImg).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-        // override sets both width and height to radius, so that value becomes the circle's
-        // diameter in pixels.
-        Glide.with(mContext).load(url).override(radius,radius).apply(options).into(imageView);
+        // override sets both width and height to the diameter in pixels.
+        Glide.with(mContext).load(url).override(diameter,diameter).apply(options).into(imageView);
     }
     //圆形
-    public static void loadImageRound(Context mContext, String url, ImageView imageView,int radius) {
+    public static void loadImageRound(Context mContext, String url, ImageView imageView,int diameter) {
         RequestOptions options = new RequestOptions().transform(new CircleCrop()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
 
-        Glide.with(mContext).load(url).override(radius,radius).apply(options).into(imageView);
+        Glide.with(mContext).load(url).override(diameter,diameter).apply(options).into(imageView);
     }
 
     //头像
