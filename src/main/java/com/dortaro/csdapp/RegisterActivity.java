@@ -82,16 +82,16 @@ public class RegisterActivity extends BaseActivity {
                 bean.setUsername(registerUserNameEt.getText().toString());
                 bean.setPwd(LocalDataUtils.hashPwd(registerPwdEt.getText().toString()));
                 List<UserBean> list= LocalDataUtils.getUserBean();
-                boolean is=false;
+                boolean exists=false;
                 if (list!=null){
                     for (int i=0;i<list.size();i++){
                         if (bean.getUsername().equals(list.get(i).getUsername())){
-                            is=true;
+                            exists=true;
                             break;
                         }
                     }
                 }
-                if (is){
+                if (exists){
                     ToastUtils.showToast("账号已注册");
                     loadingDialog.dismiss();
                     return;

@@ -76,8 +76,8 @@ public class CalendarDaysAdapter extends BaseQuickAdapter<CalendarDaysBean, Base
     }
 
     private void setNotSelect() {
-        for (CalendarDaysBean tbValue : getData()) {
-            tbValue.setCheck(false);
+        for (CalendarDaysBean day : getData()) {
+            day.setCheck(false);
         }
     }
 }

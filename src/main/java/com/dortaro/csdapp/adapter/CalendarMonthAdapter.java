@@ -47,9 +47,9 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<Date, BaseViewHolder>
 
         CalendarDaysAdapter calendarDaysAdapter = new CalendarDaysAdapter(context, onDayClick);
         recyclerView.setAdapter(calendarDaysAdapter);
-        List<CalendarDaysBean> tbValueList = TimeUtil.dayReport(item);
-        if (tbValueList.size() > 0) {
-            String time = tbValueList.get(0).getValue();
+        List<CalendarDaysBean> monthDays = TimeUtil.dayReport(item);
+        if (monthDays.size() > 0) {
+            String time = monthDays.get(0).getValue();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(TimeUtil.date2Time(time, "yyyy-MM-dd")));
             int index = calendar.get(Calendar.DAY_OF_WEEK);
@@ -64,13 +64,13 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<Date, BaseViewHolder>
                 params.width = width;
             }
             llMonth.setLayoutParams(params);
-            List<CalendarDaysBean> days = new ArrayList<>();
+            List<CalendarDaysBean> blanks = new ArrayList<>();
             //添加空白信息
             for (int i = 0; i < index; i++) {
-                days.add(new CalendarDaysBean(""));
+                blanks.add(new CalendarDaysBean(""));
             }
-            tbValueList.addAll(0, days);
+            monthDays.addAll(0, blanks);
         }
-        calendarDaysAdapter.setNewInstance(tbValueList);
+        calendarDaysAdapter.setNewInstance(monthDays);
     }
 }
